@@ -1,0 +1,30 @@
+package com.lecloud.ad;
+
+import org.json.JSONObject;
+
+/**
+ * Ad数据解析工具类
+ */
+public class AdParser {
+	public static String TAG = "ADParser";
+
+	/**
+	 * Returns null for null input, and for text that JSONObject or the AdModel constructor rejects
+	 * with any exception.
+	 */
+	protected AdModel parseModel(String jsonData) {
+		AdModel adPageModel;
+		if (jsonData != null) {
+			try {
+				adPageModel = new AdModel(new JSONObject(jsonData));
+				return adPageModel;
+			} catch (Exception e) {
+				adPageModel = null;
+			}
+		} else {
+			adPageModel = null;
+		}
+		return adPageModel;
+	}
+
+}
