@@ -66,7 +66,8 @@ public class CombineServer {
 				answer = new JSONObject().put("muri", muri).put("ahs", String.join(",", ahs)).toString().getBytes(StandardCharsets.UTF_8);
 				status = 200;
 			} catch (JSONException e) {
-				status = 500;
+				// put with a non-null key and a String value never throws
+				throw new IOException(e);
 			}
 		}
 		exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
