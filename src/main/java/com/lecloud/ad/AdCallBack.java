@@ -24,12 +24,12 @@ public interface AdCallBack {
 	 *            广告请求及拼接结果，取值{AD_COMBINE_SUCCESS}etc
 	 * @param smartKey
 	 *            拼接后的播放地址，失败时为null
-	 * @param tatolDuration
+	 * @param totalDuration
 	 *            拼接成功的广告总时长，失败时为0
 	 * @param messageList
 	 *            拼接成功的广告列表，失败时为null
 	 * 
 	 */
-	public abstract void onAdBack(int errorCode, String smartKey, int tatolDuration, ArrayList<BaseAdElement> messageList);
+	public abstract void onAdBack(int errorCode, String smartKey, int totalDuration, ArrayList<BaseAdElement> messageList);
 
 }

@@ -63,7 +63,7 @@ public class AdManager {
 		// never told that init failed.
 		new AsyncTask<String, String, String>() {
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				try {
 					CommonAdDataService.initAd(context, DEBUG, true, 2, DataUtils.generateDeviceId(context), String.valueOf(P1), String.valueOf(P2), String.valueOf(P3), version, "010510000");
 				} catch (Exception e) {

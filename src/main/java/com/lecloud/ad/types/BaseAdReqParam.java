@@ -127,7 +127,7 @@ public class BaseAdReqParam {
 		arkAdReqParam.dynamicParams = new HashMap<String, String>();
 		// A missing key gives null for that value. "vid" and "vlen" go to their own fields, and
 		// only "androidId" is forwarded in dynamicParams; "py" is read but not sent.
-		String playerId = dynamicParams.get("vid");
+		String videoId = dynamicParams.get("vid");
 		String duration = dynamicParams.get("vlen");
 		String uuid = dynamicParams.get("uuid");
 		String py = dynamicParams.get("py");
@@ -135,7 +135,7 @@ public class BaseAdReqParam {
 		arkAdReqParam.streamId = sid;
 		arkAdReqParam.uuid = uuid;
 		arkAdReqParam.vlen = duration;
-		arkAdReqParam.vid = playerId;
+		arkAdReqParam.vid = videoId;
 		arkAdReqParam.dynamicParams.put("androidId", androidId);
 
 		return arkAdReqParam;
