@@ -13,18 +13,13 @@ public class AdParser {
 	 * with any exception.
 	 */
 	protected AdModel parseModel(String jsonData) {
-		AdModel adPageModel;
 		if (jsonData != null) {
 			try {
-				adPageModel = new AdModel(new JSONObject(jsonData));
-				return adPageModel;
+				return new AdModel(new JSONObject(jsonData));
 			} catch (Exception e) {
-				adPageModel = null;
 			}
-		} else {
-			adPageModel = null;
 		}
-		return adPageModel;
+		return null;
 	}
 
 }
